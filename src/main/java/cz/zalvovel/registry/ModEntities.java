@@ -80,7 +80,7 @@ public final class ModEntities {
      * the entity is created, so the type itself decides the faction.
      */
     public static final DeferredHolder<EntityType<?>, EntityType<SurvivorFactionEntity>> SURVIVOR_FACTION_A =
-        REGISTRY.register("survivor_faction_a", () -> EntityType.Builder.of(
+        REGISTRY.register("survivor_faction_a", () -> EntityType.Builder.<SurvivorFactionEntity>of(
                 (t, l) -> new SurvivorFactionEntity(t, l, SurvivorFactionEntity.Faction.FACTION_A),
                 MobCategory.CREATURE)
             .sized(0.6f, 1.9f)
@@ -91,7 +91,7 @@ public final class ModEntities {
      * Same as faction A apart from the Faction.FACTION_B argument and its own registry name.
      */
     public static final DeferredHolder<EntityType<?>, EntityType<SurvivorFactionEntity>> SURVIVOR_FACTION_B =
-        REGISTRY.register("survivor_faction_b", () -> EntityType.Builder.of(
+        REGISTRY.register("survivor_faction_b", () -> EntityType.Builder.<SurvivorFactionEntity>of(
                 (t, l) -> new SurvivorFactionEntity(t, l, SurvivorFactionEntity.Faction.FACTION_B),
                 MobCategory.CREATURE)
             .sized(0.6f, 1.9f)

@@ -1,0 +1,16 @@
+/*
+ * The aggressive triffid: a TriffidEntity of its own type. It shares the triffid's attributes,
+ * goals and care through the parent class.
+ */
+package cz.zalvovel.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/** Agresivní trifid. */
+public class AggressiveTriffidEntity extends TriffidEntity {
+
+    public AggressiveTriffidEntity(EntityType<? extends AggressiveTriffidEntity> type, Level level) {
+        super(type, level);
+    }
+}

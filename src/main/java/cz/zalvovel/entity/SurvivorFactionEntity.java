@@ -1,0 +1,36 @@
+/*
+ * A human-sized survivor who belongs to one of two factions. ModEntities makes one entity type per
+ * faction and fixes the faction through the constructor, so the type decides the faction.
+ */
+package cz.zalvovel.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+/** Přeživší jedné ze dvou frakcí. */
+public class SurvivorFactionEntity extends PathfinderMob {
+
+    /** The two factions; each survivor type belongs to one. */
+    public enum Faction {
+        FACTION_A, FACTION_B
+    }
+
+    private final Faction faction;
+
+    public SurvivorFactionEntity(EntityType<? extends SurvivorFactionEntity> type, Level level, Faction faction) {
+        super(type, level);
+        this.faction = faction;
+    }
+
+    /** Both faction types take these attributes. */
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 20.0D)
+                .add(Attributes.MOVEMENT_SPEED, 0.3D)
+                .add(Attributes.ATTACK_DAMAGE, 3.0D);
+    }
+}

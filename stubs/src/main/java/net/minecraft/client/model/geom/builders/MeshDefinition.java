@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MeshDefinition: not the game.
+package net.minecraft.client.model.geom.builders;
+
+/** The parts of a model before it is baked. */
+public class MeshDefinition {
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's EntityRendererProvider: not the game.
+package net.minecraft.client.renderer.entity;
+
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.world.entity.Entity;
+
+/** Makes the renderer of an entity type. */
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T, ?> create(Context context);
+
+    /** What renderers are made with: the registered model layers, baked on request. */
+    class Context {
+        private final Map<ModelLayerLocation, LayerDefinition> layers;
+
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
+            this.layers = layers;
+        }
+
+        public ModelPart bakeLayer(ModelLayerLocation location) {
+            LayerDefinition layer = layers.get(location);
+            if (layer == null) {
+                throw new IllegalArgumentException("No model for layer " + location);
+            }
+            return layer.bakeRoot();
+        }
+    }
+}

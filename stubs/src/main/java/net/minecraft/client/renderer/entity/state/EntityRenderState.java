@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityRenderState: not the game.
+package net.minecraft.client.renderer.entity.state;
+
+/** What a renderer knows of an entity when it draws it. */
+public class EntityRenderState {
+}

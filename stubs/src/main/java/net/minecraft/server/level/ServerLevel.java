@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ServerLevel: not the game.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+/** A level held by the server, from y -64 up to y 319. */
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() { return server; }
+
+    @Override
+    public ServerLevel getLevel() { return this; }
+
+    @Override
+    public int getMinY() { return -64; }
+
+    @Override
+    public int getMaxY() { return 319; }
+
+    /** The first air block above the highest block of the column that is not air. */
+    @Override
+    public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) {
+        int y = getMaxY();
+        while (y >= getMinY() && getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).isAir()) {
+            y--;
+        }
+        return new BlockPos(pos.getX(), y + 1, pos.getZ());
+    }
+
+    /** Particles are accepted and dropped: no player is sent any. */
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
+            double xDist, double yDist, double zDist, double speed) {
+        return 0;
+    }
+}

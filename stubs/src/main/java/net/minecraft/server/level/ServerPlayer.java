@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ServerPlayer: not the game.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+/** A player on the server. */
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+
+    @Override
+    public ServerLevel level() { return (ServerLevel) super.level(); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's MobEffectInstance: not the game.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+/** One effect on an entity: which, for how many ticks, at which amplifier (0 is level I). */
+public class MobEffectInstance {
+    private final Holder<MobEffect> effect;
+    private final int duration;
+    private final int amplifier;
+
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public Holder<MobEffect> getEffect() { return effect; }
+}

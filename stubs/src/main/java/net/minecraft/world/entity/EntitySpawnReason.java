@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntitySpawnReason: not the game.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason {
+    NATURAL, COMMAND
+}

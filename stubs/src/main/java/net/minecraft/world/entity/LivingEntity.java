@@ -1,0 +1,116 @@
+// Stand-in for Minecraft's LivingEntity: not the game.
+package net.minecraft.world.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+import org.jspecify.annotations.Nullable;
+
+/** An entity with health, attributes, effects and hands. */
+public abstract class LivingEntity extends Entity {
+    private final AttributeMap attributes;
+    private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
+    private float health;
+    public float yBodyRot;
+    public float yHeadRot;
+    public float xxa;
+    public float zza;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
+        this.health = getMaxHealth();
+    }
+
+    public static AttributeSupplier.Builder createLivingAttributes() {
+        return AttributeSupplier.builder()
+                .add(Attributes.MAX_HEALTH)
+                .add(Attributes.KNOCKBACK_RESISTANCE)
+                .add(Attributes.MOVEMENT_SPEED)
+                .add(Attributes.ARMOR)
+                .add(Attributes.SCALE);
+    }
+
+    // --- Attributes and health ---
+
+    public @Nullable AttributeInstance getAttribute(Holder<Attribute> attribute) {
+        return attributes.getInstance(attribute);
+    }
+
+    public double getAttributeValue(Holder<Attribute> attribute) {
+        return attributes.getValue(attribute);
+    }
+
+    @Override
+    public float getScale() {
+        AttributeInstance scale = getAttribute(Attributes.SCALE);
+        return scale == null ? 1.0F : (float) scale.getValue();
+    }
+
+    public float getHealth() { return health; }
+
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
+
+    @Override
+    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+
+    @Override
+    public boolean isPushable() { return isAlive() && !isSpectator(); }
+
+    /** Takes the damage and dies at zero health; a dead entity takes nothing. */
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        if (!isAlive()) {
+            return false;
+        }
+        setHealth(health - amount);
+        if (health <= 0.0F) {
+            die(source);
+        }
+        return true;
+    }
+
+    public void die(DamageSource source) {
+    }
+
+    // --- Effects and hands ---
+
+    public boolean addEffect(MobEffectInstance effect) {
+        activeEffects.put(effect.getEffect(), effect);
+        return true;
+    }
+
+    public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+
+    public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
+
+    // --- Riding ---
+
+    protected void tickRidden(Player player, Vec3 travelVector) {
+    }
+
+    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) { return travelVector; }
+
+    protected float getRiddenSpeed(Player player) { return (float) getAttributeValue(Attributes.MOVEMENT_SPEED); }
+}

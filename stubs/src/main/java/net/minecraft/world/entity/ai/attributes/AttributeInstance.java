@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AttributeInstance: not the game.
+package net.minecraft.world.entity.ai.attributes;
+
+/** One entity's value of one attribute. The stand-in has no modifiers, so the value is the base. */
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public double getBaseValue() { return baseValue; }
+
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+
+    public double getValue() { return baseValue; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's DefaultAttributes: not the game.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+import org.jspecify.annotations.Nullable;
+
+/** The attribute supplier of each living entity type, as the attribute event filled it in. */
+public final class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>();
+
+    private DefaultAttributes() {}
+
+    public static @Nullable AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+        return SUPPLIERS.get(type);
+    }
+
+    /** The stand-in's way in for EntityAttributeCreationEvent; a type gets one supplier. */
+    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        if (SUPPLIERS.putIfAbsent(type, supplier) != null) {
+            throw new IllegalStateException("Duplicate DefaultAttributes entry for " + type);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Abilities: not the game.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    /** Creative building: items are not used up. */
+    public boolean instabuild;
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's ModContainer: not NeoForge.
+package net.neoforged.fml;
+
+import net.neoforged.bus.api.IEventBus;
+
+/** A loaded mod: its id and its mod event bus. */
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus;
+
+    public ModContainer(String modId, IEventBus eventBus) {
+        this.modId = modId;
+        this.eventBus = eventBus;
+    }
+}
