@@ -8,7 +8,6 @@ import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -79,8 +78,7 @@ public final class FMLLoader {
             try (FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
                  Stream<Path> files = Files.walk(Path.of(uri), 3)) {
                 Path data = Path.of(uri);
-                List<Path> found = new ArrayList<>(files.map(data::relativize).toList());
-                for (Path file : found) {
+                for (Path file : files.map(data::relativize).toList()) {
                     String name = file.getFileName().toString();
                     if (file.getNameCount() == 3 && file.getName(1).toString().equals("dimension") && name.endsWith(".json")) {
                         dimensions.add(ResourceKey.create(Registries.DIMENSION, Identifier.fromNamespaceAndPath(
