@@ -52,8 +52,6 @@ public class BeeEatingGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
-		// The cooldown counts down only here, one step for each canUse call, not in tick.
-		if (eatCooldown > 0) eatCooldown--;
 		if (!(mob.level() instanceof ServerLevel sl)) return false;
 
 		AABB box = mob.getBoundingBox().inflate(DETECT_RADIUS);
@@ -81,7 +79,11 @@ public class BeeEatingGoal extends Goal {
 		if (targetBee == null || !targetBee.isAlive()) return;
 		mob.getLookControl().setLookAt(targetBee, 30f, 30f);
 
-		if (eatCooldown > 0) return;
+		// The cooldown counts down while the goal runs, one step a tick, so tries come 30 ticks apart.
+		if (eatCooldown > 0) {
+			eatCooldown--;
+			return;
+		}
 		// The distance is measured between entity positions, so within 2.2 blocks of the mob's
 		// position.
 		if (mob.distanceTo(targetBee) > EAT_RADIUS) return;

@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's ServerLevel: not the game.
 package net.minecraft.server.level;
 
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -37,6 +41,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
             y--;
         }
         return new BlockPos(pos.getX(), y + 1, pos.getZ());
+    }
+
+    /** Ticks each entity in it, then drops the removed ones. */
+    public void tick(BooleanSupplier hasTimeLeft) {
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entity.isRemoved()) {
+                entity.tickCount++;
+                entity.tick();
+            }
+        }
+        entities.removeIf(Entity::isRemoved);
     }
 
     /** Particles are accepted and dropped: no player is sent any. */

@@ -2,13 +2,27 @@
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
-/** A player on the server. */
+/** A player on the server, in a game mode (survival at first). */
 public class ServerPlayer extends Player {
+    private GameType gameMode = GameType.SURVIVAL;
+
     public ServerPlayer(ServerLevel level) {
         super(level);
     }
 
     @Override
     public ServerLevel level() { return (ServerLevel) super.level(); }
+
+    /** Creative builds freely and, like spectator, takes no damage. */
+    public boolean setGameMode(GameType gameMode) {
+        this.gameMode = gameMode;
+        getAbilities().instabuild = gameMode == GameType.CREATIVE;
+        getAbilities().invulnerable = gameMode != GameType.SURVIVAL;
+        return true;
+    }
+
+    @Override
+    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
 }

@@ -2,11 +2,13 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
 
 /** One effect on an entity: which, for how many ticks, at which amplifier (0 is level I). */
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
@@ -16,4 +18,13 @@ public class MobEffectInstance {
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
+
+    public int getDuration() { return duration; }
+
+    public int getAmplifier() { return amplifier; }
+
+    /** One tick less to run; false once it has run out. */
+    public boolean tickServer(ServerLevel level, LivingEntity entity, Runnable onEffectUpdated) {
+        return --duration > 0;
+    }
 }

@@ -55,6 +55,11 @@ public abstract class Entity {
     protected void addAdditionalSaveData(ValueOutput output) {
     }
 
+    /** Saves the entity's own values; position and motion are not saved here. */
+    public void saveWithoutId(ValueOutput output) { addAdditionalSaveData(output); }
+
+    public void load(ValueInput input) { readAdditionalSaveData(input); }
+
     public Level level() { return level; }
 
     public RandomSource getRandom() { return random; }
@@ -129,6 +134,8 @@ public abstract class Entity {
     public boolean isAlive() { return !removed; }
 
     public void discard() { removed = true; }
+
+    public boolean isRemoved() { return removed; }
 
     public boolean isSpectator() { return false; }
 

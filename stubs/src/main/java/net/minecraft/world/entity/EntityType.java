@@ -1,11 +1,16 @@
 // Stand-in for Minecraft's EntityType: not the game.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.animal.bee.Bee;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -17,6 +22,10 @@ public class EntityType<T extends Entity> {
             vanilla("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
     public static final EntityType<Player> PLAYER =
             vanilla("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
+    public static final EntityType<Bee> BEE =
+            vanilla("bee", Builder.of(Bee::new, MobCategory.CREATURE).sized(0.7F, 0.6F));
+    public static final EntityType<Zombie> ZOMBIE =
+            vanilla("zombie", Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
@@ -40,6 +49,22 @@ public class EntityType<T extends Entity> {
         EntityType<T> type = builder.build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name)));
         BuiltInRegistries.ENTITY_TYPE.register(Identifier.withDefaultNamespace(name), type);
         return type;
+    }
+
+    public @Nullable T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
+
+    /** As the game spawns: create, stand on the block's bottom centre, finalizeSpawn, add to the level. */
+    public @Nullable T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {
+        T entity = create(level, reason);
+        if (entity == null) {
+            return null;
+        }
+        entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        if (entity instanceof Mob mob) {
+            mob.finalizeSpawn(level, new DifficultyInstance(), reason, null);
+        }
+        level.addFreshEntity(entity);
+        return entity;
     }
 
     public float getWidth() { return width; }

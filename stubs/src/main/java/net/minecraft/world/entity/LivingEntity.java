@@ -29,6 +29,8 @@ public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
     private float health;
+    private @Nullable LivingEntity lastHurtByMob;
+    private int lastHurtByMobTimestamp;
     public float yBodyRot;
     public float yHeadRot;
     public float xxa;
@@ -77,10 +79,14 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isPushable() { return isAlive() && !isSpectator(); }
 
-    /** Takes the damage and dies at zero health; a dead entity takes nothing. */
+    /** Takes the damage, remembers a living attacker, and dies at zero health; a dead entity takes nothing. */
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (!isAlive()) {
             return false;
+        }
+        if (source.getEntity() instanceof LivingEntity attacker) {
+            lastHurtByMob = attacker;
+            lastHurtByMobTimestamp = tickCount;
         }
         setHealth(health - amount);
         if (health <= 0.0F) {
@@ -90,6 +96,27 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void die(DamageSource source) {
+    }
+
+    public @Nullable LivingEntity getLastHurtByMob() { return lastHurtByMob; }
+
+    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
+
+    /** A dead entity is removed on its next tick; otherwise its effects run down and, on a server, it thinks. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (!isAlive()) {
+            discard();
+            return;
+        }
+        if (level() instanceof ServerLevel serverLevel) {
+            activeEffects.values().removeIf(effect -> !effect.tickServer(serverLevel, this, () -> {}));
+            serverAiStep();
+        }
+    }
+
+    protected void serverAiStep() {
     }
 
     // --- Effects and hands ---

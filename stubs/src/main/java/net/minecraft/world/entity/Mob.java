@@ -41,6 +41,14 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
+    @Override
+    protected void serverAiStep() {
+        targetSelector.tick();
+        goalSelector.tick();
+        navigation.tick();
+        lookControl.tick();
+    }
+
     public @Nullable LivingEntity getTarget() { return target; }
 
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }

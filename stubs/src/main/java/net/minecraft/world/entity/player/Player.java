@@ -2,8 +2,12 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 /** A player: abilities, and the messages shown above the hotbar. */
@@ -14,7 +18,16 @@ public abstract class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
     }
 
+    public static AttributeSupplier.Builder createAttributes() {
+        return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
+    }
+
     public Abilities getAbilities() { return abilities; }
+
+    @Override
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        return !abilities.invulnerable && super.hurtServer(level, source, amount);
+    }
 
     public boolean isCreative() { return abilities.instabuild; }
 

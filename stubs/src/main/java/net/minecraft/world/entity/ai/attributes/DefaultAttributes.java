@@ -6,12 +6,18 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.bee.Bee;
+import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.player.Player;
 
 import org.jspecify.annotations.Nullable;
 
 /** The attribute supplier of each living entity type, as the attribute event filled it in. */
 public final class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>();
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>(Map.of(
+            EntityType.PLAYER, Player.createAttributes().build(),
+            EntityType.BEE, Bee.createAttributes().build(),
+            EntityType.ZOMBIE, Zombie.createAttributes().build()));
 
     private DefaultAttributes() {}
 

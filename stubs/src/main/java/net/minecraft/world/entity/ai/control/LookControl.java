@@ -7,7 +7,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
-/** Where a mob wants to look. */
+/** Turns a mob's head to where it was asked to look, on the tick after the asking. */
 public class LookControl {
     protected final Mob mob;
     private @Nullable Vec3 wanted;
@@ -18,5 +18,12 @@ public class LookControl {
 
     public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         wanted = entity.getEyePosition();
+    }
+
+    public void tick() {
+        if (wanted != null) {
+            mob.yHeadRot = (float) Math.toDegrees(Math.atan2(wanted.z - mob.getZ(), wanted.x - mob.getX())) - 90.0F;
+            wanted = null;
+        }
     }
 }

@@ -20,6 +20,8 @@ public abstract class Goal {
     public void tick() {
     }
 
+    public EnumSet<Flag> getFlags() { return flags; }
+
     public void setFlags(EnumSet<Flag> flags) {
         this.flags.clear();
         this.flags.addAll(flags);
