@@ -18,6 +18,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -59,7 +60,13 @@ public abstract class Level implements BlockGetter {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
+    /** Sets the block; an entity block gets a new block entity where the block changes, any other loses it. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (!(state.getBlock() instanceof EntityBlock block)) {
+            blockEntities.remove(pos);
+        } else if (!getBlockState(pos).is(state.getBlock())) {
+            blockEntities.put(pos, block.newBlockEntity(pos, state));
+        }
         if (state.isAir()) {
             blocks.remove(pos);
         } else {
