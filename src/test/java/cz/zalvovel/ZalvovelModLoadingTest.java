@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import cz.zalvovel.registry.ModEntities;
 import cz.zalvovel.registry.ModItems;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -91,5 +92,14 @@ class ZalvovelModLoadingTest {
         assertEquals(List.of("zalvovel:triffid_shears", "zalvovel:megatriffid_heart"), tab(CreativeModeTabs.COMBAT));
         assertEquals(List.of(), tab(CreativeModeTabs.BUILDING_BLOCKS));
         assertEquals(ModItems.TRIFFID_SHEARS.get(), BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("zalvovel", "triffid_shears")));
+    }
+
+    @Test
+    void loadsNoClientClassOnTheServerDist() throws ReflectiveOperationException {
+        Method findLoadedClass = ClassLoader.class.getDeclaredMethod("findLoadedClass", String.class);
+        findLoadedClass.setAccessible(true);
+        for (String name : List.of("ZalvovelClient", "render.TriffidModel", "render.TriffidRenderer")) {
+            assertNull(findLoadedClass.invoke(ZalvovelMod.class.getClassLoader(), "cz.zalvovel.client." + name), name);
+        }
     }
 }

@@ -9,12 +9,17 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -31,6 +36,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -47,12 +53,17 @@ public final class FMLLoader {
 
     private FMLLoader() {}
 
-    public static synchronized MinecraftServer load(Class<?> modClass) throws ReflectiveOperationException, IOException {
+    public static MinecraftServer load(Class<?> modClass) throws ReflectiveOperationException, IOException {
+        return load(modClass, Dist.DEDICATED_SERVER);
+    }
+
+    /** Loads the mod as the given side; the client also builds its entity renderers. */
+    public static synchronized MinecraftServer load(Class<?> modClass, Dist dist) throws ReflectiveOperationException, IOException {
         if (loaded) {
             throw new IllegalStateException("The game is already loaded");
         }
         loaded = true;
-        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        FMLEnvironment.dist = dist;
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         ModContainer container = new ModContainer(modClass.getAnnotation(Mod.class).value(), modBus);
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
@@ -65,6 +76,12 @@ public final class FMLLoader {
         for (CreativeModeTab tab : CreativeModeTabs.allTabs()) {
             Identifier id = BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab);
             modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.create(Registries.CREATIVE_MODE_TAB, id)));
+        }
+        if (dist.isClient()) {
+            Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
+            modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+            modBus.post(new EntityRenderersEvent.RegisterRenderers());
+            new Minecraft(new EntityRenderDispatcher(layers));
         }
         return new MinecraftServer(dimensionsInData());
     }

@@ -10,4 +10,6 @@ public final class ModelPart {
     public ModelPart(Map<String, ModelPart> children) {
         this.children = Map.copyOf(children);
     }
+
+    public boolean hasChild(String name) { return children.containsKey(name); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's LayerDefinition: not the game.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.Map;
-
 import net.minecraft.client.model.geom.ModelPart;
 
 /** A model's mesh and the size of its texture. */
@@ -23,6 +21,6 @@ public class LayerDefinition {
 
     /** The mesh baked into a part tree. */
     public ModelPart bakeRoot() {
-        return new ModelPart(Map.of());
+        return mesh.getRoot().bake(textureWidth, textureHeight);
     }
 }

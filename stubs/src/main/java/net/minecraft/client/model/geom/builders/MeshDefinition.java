@@ -3,4 +3,7 @@ package net.minecraft.client.model.geom.builders;
 
 /** The parts of a model before it is baked. */
 public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition();
+
+    public PartDefinition getRoot() { return root; }
 }
