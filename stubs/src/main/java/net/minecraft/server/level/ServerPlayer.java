@@ -5,6 +5,8 @@ import net.minecraft.world.entity.player.Player;
 
 /** A player on the server. */
 public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+
     public ServerPlayer(ServerLevel level) {
         super(level);
     }

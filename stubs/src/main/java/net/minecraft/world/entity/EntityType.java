@@ -42,6 +42,8 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
+    public @Nullable T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
+
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }

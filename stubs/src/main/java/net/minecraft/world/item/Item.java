@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.ItemAbility;
@@ -28,6 +30,9 @@ public class Item implements ItemLike {
     public Item asItem() { return this; }
 
     public int getMaxDamage() { return maxDamage; }
+
+    /** Using the item on a block; a plain item does nothing. */
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     /** NeoForge's item abilities: a plain item can do none of them. */
     public boolean canPerformAction(ItemStack stack, ItemAbility ability) { return false; }

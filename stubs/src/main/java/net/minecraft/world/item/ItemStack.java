@@ -2,9 +2,11 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.ItemAbility;
 
@@ -40,6 +42,8 @@ public final class ItemStack {
     public void shrink(int amount) { setCount(count - amount); }
 
     public int getMaxDamage() { return getItem().getMaxDamage(); }
+
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
     public boolean canPerformAction(ItemAbility ability) { return getItem().canPerformAction(this, ability); }
 

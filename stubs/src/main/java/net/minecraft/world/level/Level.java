@@ -28,7 +28,7 @@ import org.jspecify.annotations.Nullable;
  * A world: blocks held in a map (air where none is set), block entities, the entities in it, and
  * a light level per position that the caller sets (dark where none is set).
  */
-public abstract class Level implements BlockGetter {
+public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD =
             ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
 

@@ -15,8 +15,9 @@ import net.minecraft.world.level.block.state.BlockState;
 /** A kind of block, with its default state. */
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
 
-    private final BlockState defaultBlockState;
+    private BlockState defaultBlockState;
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
@@ -24,6 +25,8 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public final BlockState defaultBlockState() { return defaultBlockState; }
+
+    protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
 
     /** NeoForge's block extension: whether this state may frame a portal. */
     public boolean isPortalFrame(BlockState state, BlockGetter level, BlockPos pos) { return false; }

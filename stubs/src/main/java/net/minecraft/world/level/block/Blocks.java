@@ -7,6 +7,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
+    public static final Block FARMLAND = register("farmland", new Block(BlockBehaviour.Properties.of()));
     public static final Block COBBLESTONE = register("cobblestone", new Block(BlockBehaviour.Properties.of()));
     public static final Block CHEST = register("chest", new ChestBlock(BlockBehaviour.Properties.of()));
 

@@ -9,9 +9,13 @@ import net.minecraft.world.entity.LivingEntity;
 
 import org.jspecify.annotations.Nullable;
 
-/** The attribute supplier of each living entity type, as the attribute event filled it in. */
+/** The attribute supplier of each living entity type: the player's, and those the attribute event filled in. */
 public final class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>();
+
+    static {
+        SUPPLIERS.put(EntityType.PLAYER, LivingEntity.createLivingAttributes().build());
+    }
 
     private DefaultAttributes() {}
 

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's IntegerProperty: not the game.
+package net.minecraft.world.level.block.state.properties;
+
+public final class IntegerProperty extends Property<Integer> {
+    private IntegerProperty(String name) {
+        super(name);
+    }
+
+    public static IntegerProperty create(String name, int min, int max) {
+        return new IntegerProperty(name);
+    }
+}
