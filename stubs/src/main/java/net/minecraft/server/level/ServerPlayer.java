@@ -6,7 +6,8 @@ import net.minecraft.world.level.GameType;
 
 /** A player on the server, in a game mode (survival at first). */
 public class ServerPlayer extends Player {
-    private GameType gameMode = GameType.SURVIVAL;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+    private GameType gameType = GameType.SURVIVAL;
 
     public ServerPlayer(ServerLevel level) {
         super(level);
@@ -16,13 +17,13 @@ public class ServerPlayer extends Player {
     public ServerLevel level() { return (ServerLevel) super.level(); }
 
     /** Creative builds freely and, like spectator, takes no damage. */
-    public boolean setGameMode(GameType gameMode) {
-        this.gameMode = gameMode;
-        getAbilities().instabuild = gameMode == GameType.CREATIVE;
-        getAbilities().invulnerable = gameMode != GameType.SURVIVAL;
+    public boolean setGameMode(GameType gameType) {
+        this.gameType = gameType;
+        getAbilities().instabuild = gameType == GameType.CREATIVE;
+        getAbilities().invulnerable = gameType != GameType.SURVIVAL;
         return true;
     }
 
     @Override
-    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+    public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player;
 
 import org.jspecify.annotations.Nullable;
 
-/** The attribute supplier of each living entity type, as the attribute event filled it in. */
+/** The attribute supplier of each living entity type: the game's own, and those the attribute event filled in. */
 public final class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new LinkedHashMap<>(Map.of(
             EntityType.PLAYER, Player.createAttributes().build(),
