@@ -1,12 +1,12 @@
 package cz.zalvovel.entity;
 
+import static cz.zalvovel.TestWorld.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cz.zalvovel.ZalvovelMod;
+import cz.zalvovel.TestWorld;
 import cz.zalvovel.entity.TriffidEntity.Variant;
 import cz.zalvovel.registry.ModEntities;
 
@@ -28,32 +28,17 @@ import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
-import net.minecraft.world.phys.AABB;
-import net.neoforged.fml.loading.FMLLoader;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** A triffid's life in the stand-in world: spawn variants, waking, stinging and eating bees. */
 class TriffidEntityTest {
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void load() throws Exception {
-        level = FMLLoader.load(ZalvovelMod.class).overworld();
-    }
+    private static final ServerLevel level = TestWorld.LEVEL;
 
     @AfterEach
     void clear() {
-        level.getEntitiesOfClass(Entity.class, new AABB(-1e4, -1e3, -1e4, 1e4, 1e3, 1e4), e -> true).forEach(Entity::discard);
-        tick(1);
-    }
-
-    static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            level.tick(() -> true);
-        }
+        TestWorld.clear();
     }
 
     static TriffidEntity triffid(Variant variant) {
