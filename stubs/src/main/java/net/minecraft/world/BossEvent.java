@@ -21,7 +21,11 @@ public abstract class BossEvent {
         this.overlay = overlay;
     }
 
+    public float getProgress() { return progress; }
+
     public void setProgress(float progress) { this.progress = progress; }
+
+    public boolean shouldDarkenScreen() { return darkenScreen; }
 
     public BossEvent setDarkenScreen(boolean darkenScreen) {
         this.darkenScreen = darkenScreen;

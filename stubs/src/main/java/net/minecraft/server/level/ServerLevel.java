@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's ServerLevel: not the game.
 package net.minecraft.server.level;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
@@ -16,6 +20,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 /** A level held by the server, from y -64 up to y 319. */
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -43,7 +48,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return new BlockPos(pos.getX(), y + 1, pos.getZ());
     }
 
-    /** Ticks each entity in it, then drops the removed ones. */
+    /**
+     * Ticks each entity in it, tells each which players came within or left its type's tracking
+     * range (in chunks of 16 blocks, measured flat), then drops the removed ones.
+     */
     public void tick(BooleanSupplier hasTimeLeft) {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {
@@ -51,7 +59,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 entity.tick();
             }
         }
+        for (Entity entity : entities) {
+            double range = entity.getType().clientTrackingRange() * 16.0;
+            Set<ServerPlayer> seen = new HashSet<>();
+            for (Entity other : entities) {
+                if (other instanceof ServerPlayer player && player != entity && !entity.isRemoved() && !player.isRemoved()
+                        && Math.hypot(player.getX() - entity.getX(), player.getZ() - entity.getZ()) <= range) {
+                    seen.add(player);
+                }
+            }
+            Set<ServerPlayer> before = seenBy.getOrDefault(entity, Set.of());
+            seen.stream().filter(player -> !before.contains(player)).forEach(entity::startSeenByPlayer);
+            before.stream().filter(player -> !seen.contains(player)).forEach(entity::stopSeenByPlayer);
+            seenBy.put(entity, seen);
+        }
         entities.removeIf(Entity::isRemoved);
+        seenBy.keySet().removeIf(Entity::isRemoved);
     }
 
     /** Particles are accepted and dropped: no player is sent any. */

@@ -60,6 +60,8 @@ public abstract class Entity {
 
     public void load(ValueInput input) { readAdditionalSaveData(input); }
 
+    public EntityType<?> getType() { return type; }
+
     public Level level() { return level; }
 
     public RandomSource getRandom() { return random; }

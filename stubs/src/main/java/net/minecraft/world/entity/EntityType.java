@@ -67,6 +67,8 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
+    public int clientTrackingRange() { return clientTrackingRange; }
+
     public float getWidth() { return width; }
 
     public float getHeight() { return height; }

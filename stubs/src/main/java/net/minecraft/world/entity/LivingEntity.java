@@ -98,6 +98,10 @@ public abstract class LivingEntity extends Entity {
     public void die(DamageSource source) {
     }
 
+    public final int getExperienceReward(ServerLevel level, @Nullable Entity killer) { return getBaseExperienceReward(level); }
+
+    protected int getBaseExperienceReward(ServerLevel level) { return 0; }
+
     public @Nullable LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
     public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }

@@ -49,6 +49,9 @@ public abstract class Mob extends LivingEntity {
         lookControl.tick();
     }
 
+    @Override
+    protected int getBaseExperienceReward(ServerLevel level) { return xpReward; }
+
     public @Nullable LivingEntity getTarget() { return target; }
 
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
