@@ -24,6 +24,18 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
+    /** The direction closest to the vector's. */
+    public static Direction getApproximateNearest(double x, double y, double z) {
+        Direction nearest = NORTH;
+        for (Direction direction : values()) {
+            if (x * direction.stepX + y * direction.stepY + z * direction.stepZ
+                    > x * nearest.stepX + y * nearest.stepY + z * nearest.stepZ) {
+                nearest = direction;
+            }
+        }
+        return nearest;
+    }
+
     public Axis getAxis() { return axis; }
 
     public int getStepX() { return stepX; }

@@ -7,6 +7,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 /** How the server carries out a player's actions on blocks. */
 public class ServerPlayerGameMode {
@@ -27,5 +29,11 @@ public class ServerPlayerGameMode {
             stack.setCount(count);
         }
         return result;
+    }
+
+    /** Posts RightClickItem; no item's own use is in the stand-in, as the mod's items have none. */
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
+        return InteractionResult.PASS;
     }
 }

@@ -9,7 +9,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -125,6 +128,8 @@ public abstract class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
     protected double getDefaultGravity() { return 0.0; }
@@ -138,6 +143,9 @@ public abstract class Entity {
     public boolean isRemoved() { return removed; }
 
     public boolean isSpectator() { return false; }
+
+    /** A player's right click on it; a plain entity takes none. */
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public boolean isPushable() { return false; }
 
@@ -167,6 +175,9 @@ public abstract class Entity {
     public @Nullable Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     public @Nullable LivingEntity getControllingPassenger() { return null; }
+
+    /** Seats the rider on top of this entity's box. */
+    public void positionRider(Entity passenger) { passenger.setPos(getX(), getY() + getBbHeight(), getZ()); }
 
     // --- Players seeing it ---
 

@@ -113,7 +113,22 @@ public abstract class LivingEntity extends Entity {
         if (level() instanceof ServerLevel serverLevel) {
             activeEffects.values().removeIf(effect -> !effect.tickServer(serverLevel, this, () -> {}));
             serverAiStep();
+            if (getControllingPassenger() instanceof Player player) {
+                travelRidden(player);
+            }
         }
+    }
+
+    /** Steered by a player: moves by the ridden input, turned to its facing, at the ridden speed, carrying the rider. */
+    private void travelRidden(Player player) {
+        Vec3 input = getRiddenInput(player, new Vec3(xxa, 0, zza));
+        tickRidden(player, input);
+        double speed = getRiddenSpeed(player);
+        double sin = Math.sin(Math.toRadians(getYRot()));
+        double cos = Math.cos(Math.toRadians(getYRot()));
+        setPos(getX() + (input.x * cos - input.z * sin) * speed, getY() + input.y * speed,
+                getZ() + (input.z * cos + input.x * sin) * speed);
+        positionRider(player);
     }
 
     protected void serverAiStep() {

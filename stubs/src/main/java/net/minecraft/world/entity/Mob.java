@@ -62,6 +62,12 @@ public abstract class Mob extends LivingEntity {
         return spawnGroupData;
     }
 
+    /** A living mob answers a right click through mobInteract. */
+    @Override
+    public final InteractionResult interact(Player player, InteractionHand hand) {
+        return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
+    }
+
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

@@ -10,6 +10,7 @@ public final class Items {
     public static final Item SPIDER_EYE = register("spider_eye", new Item(new Item.Properties()));
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item OBSIDIAN = register("obsidian", new Item(new Item.Properties()));
+    public static final Item SHEARS = register("shears", new ShearsItem(new Item.Properties().durability(238)));
     public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties().durability(64)));
     public static final Item WHEAT_SEEDS = register("wheat_seeds", new Item(new Item.Properties()));
     public static final Item BREAD = register("bread", new Item(new Item.Properties()));

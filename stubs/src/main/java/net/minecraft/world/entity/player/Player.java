@@ -1,9 +1,15 @@
 // Stand-in for Minecraft's Player: not the game.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -13,6 +19,8 @@ import net.minecraft.world.level.Level;
 /** A player: abilities, and the messages shown above the hotbar. */
 public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
+    /** The overlay messages it was sent, oldest first: the stand-in's view of the player's screen. */
+    public final List<Component> overlayMessages = new ArrayList<>();
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -33,6 +41,8 @@ public abstract class Player extends LivingEntity {
 
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public void sendOverlayMessage(Component message) {
-    }
+    public void sendOverlayMessage(Component message) { overlayMessages.add(message); }
+
+    /** A right click on an entity, as the server carries it out. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }
 }
