@@ -146,7 +146,8 @@ class TriffidEntityTest {
             }
         }
         assertSame(player, triffid.getTarget());
-        assertTrue(triffid.distanceTo(player) <= 4.5 && triffid.getX() > 0.5);
+        // Within sting range, plus the last sting's knockback of 0.4.
+        assertTrue(triffid.distanceTo(player) <= 4.9 && triffid.getX() > 0.5);
         assertEquals(4, stings);
         assertEquals(0, amplifiers[0]);
         assertEquals(1, amplifiers[1]);
@@ -157,7 +158,7 @@ class TriffidEntityTest {
     @Test
     void itStingsOnlyWhileAwakeAndRetaliatesAgainstZombies() {
         TriffidEntity triffid = triffid(Variant.ADULT);
-        ServerPlayer sneaking = player(-4.4);
+        ServerPlayer sneaking = player(4.4);
         sneaking.setShiftKeyDown(true);
         ServerPlayer creative = player(-4.2);
         creative.setShiftKeyDown(true);

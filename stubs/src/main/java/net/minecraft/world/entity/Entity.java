@@ -9,7 +9,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -125,7 +128,22 @@ public abstract class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+
+    public void push(double x, double y, double z) { deltaMovement = deltaMovement.add(x, y, z); }
+
+    /** An entity touching another pushes each pushable one of the two 0.05 apart. */
+    public void push(Entity entity) {
+        Vec3 away = new Vec3(getX() - entity.getX(), 0.0, getZ() - entity.getZ()).normalize().scale(0.05);
+        if (isPushable()) {
+            push(away.x, 0.0, away.z);
+        }
+        if (entity.isPushable()) {
+            entity.push(-away.x, 0.0, -away.z);
+        }
+    }
 
     protected double getDefaultGravity() { return 0.0; }
 
@@ -150,6 +168,8 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
     public boolean isCrouching() { return shiftKeyDown; }
+
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     // --- Riding ---
 

@@ -91,8 +91,20 @@ public abstract class LivingEntity extends Entity {
         setHealth(health - amount);
         if (health <= 0.0F) {
             die(source);
+        } else if (source.getEntity() != null) {
+            knockback(0.4, source.getEntity().getX() - getX(), source.getEntity().getZ() - getZ());
         }
         return true;
+    }
+
+    /** Pushes the entity away from (x, z) by the strength less its knockback resistance. */
+    public void knockback(double strength, double x, double z) {
+        strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
+        if (strength > 0.0) {
+            Vec3 motion = getDeltaMovement();
+            Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
+            setDeltaMovement(new Vec3(motion.x / 2.0 - push.x, motion.y, motion.z / 2.0 - push.z));
+        }
     }
 
     public void die(DamageSource source) {
@@ -102,7 +114,10 @@ public abstract class LivingEntity extends Entity {
 
     public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
 
-    /** A dead entity is removed on its next tick; otherwise its effects run down and, on a server, it thinks. */
+    /**
+     * A dead entity is removed on its next tick; otherwise its effects run down and, on a server, it
+     * thinks, pushes the pushable entities it touches and moves by its motion, slowed by the ground's friction.
+     */
     @Override
     public void tick() {
         super.tick();
@@ -113,6 +128,11 @@ public abstract class LivingEntity extends Entity {
         if (level() instanceof ServerLevel serverLevel) {
             activeEffects.values().removeIf(effect -> !effect.tickServer(serverLevel, this, () -> {}));
             serverAiStep();
+            level().getEntitiesOfClass(Entity.class, getBoundingBox(), e -> e != this && e.isPushable())
+                    .forEach(e -> e.push(this));
+            Vec3 motion = getDeltaMovement();
+            setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+            setDeltaMovement(motion.scale(0.546));
         }
     }
 

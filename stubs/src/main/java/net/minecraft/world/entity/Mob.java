@@ -62,6 +62,11 @@ public abstract class Mob extends LivingEntity {
         return spawnGroupData;
     }
 
+    @Override
+    public final InteractionResult interact(Player player, InteractionHand hand) {
+        return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
+    }
+
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

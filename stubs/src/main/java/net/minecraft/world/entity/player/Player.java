@@ -1,18 +1,26 @@
 // Stand-in for Minecraft's Player: not the game.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-/** A player: abilities, and the messages shown above the hotbar. */
+/** A player: abilities, right-clicking entities, and the messages shown above the hotbar. */
 public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
+    /** The stand-in's record of what was shown above the hotbar, oldest first. */
+    public final List<Component> overlayMessages = new ArrayList<>();
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -33,6 +41,8 @@ public abstract class Player extends LivingEntity {
 
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public void sendOverlayMessage(Component message) {
-    }
+    /** Right-clicking an entity, as the game does: the entity's own interaction. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }
+
+    public void sendOverlayMessage(Component message) { overlayMessages.add(message); }
 }

@@ -5,7 +5,7 @@ import java.util.EnumSet;
 
 import net.minecraft.world.entity.PathfinderMob;
 
-/** Walks now and then to a random nearby spot. */
+/** On about one tick in 120, walks to a random spot up to 10 blocks away, as the game's land stroll. */
 public class WaterAvoidingRandomStrollGoal extends Goal {
     protected final PathfinderMob mob;
     protected final double speedModifier;
@@ -17,7 +17,19 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     }
 
     @Override
-    public boolean canUse() {
-        throw new UnsupportedOperationException("The stand-in does not run strolling yet");
+    public boolean canUse() { return mob.getRandom().nextInt(120) == 0; }
+
+    @Override
+    public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
+
+    @Override
+    public void start() {
+        mob.getNavigation().moveTo(mob.getX() + mob.getRandom().nextInt(21) - 10, mob.getY(),
+                mob.getZ() + mob.getRandom().nextInt(21) - 10, speedModifier);
+    }
+
+    @Override
+    public void stop() {
+        mob.getNavigation().stop();
     }
 }
