@@ -1,6 +1,6 @@
 /*
- * The aggressive triffid: a TriffidEntity of its own type. It shares the triffid's attributes,
- * goals and care through the parent class.
+ * The aggressive triffid: a TriffidEntity of its own type that never goes dormant, as isAwake is
+ * always true. It shares the triffid's attributes, goals and care through the parent class.
  */
 package cz.zalvovel.entity;
 
@@ -12,5 +12,10 @@ public class AggressiveTriffidEntity extends TriffidEntity {
 
     public AggressiveTriffidEntity(EntityType<? extends AggressiveTriffidEntity> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public boolean isAwake() {
+        return true;
     }
 }
