@@ -134,6 +134,19 @@ public abstract class Entity {
 
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
+    public void push(double x, double y, double z) { deltaMovement = deltaMovement.add(x, y, z); }
+
+    /** An entity touching another pushes each pushable one of the two 0.05 apart. */
+    public void push(Entity entity) {
+        Vec3 away = new Vec3(getX() - entity.getX(), 0.0, getZ() - entity.getZ()).normalize().scale(0.05);
+        if (isPushable()) {
+            push(away.x, 0.0, away.z);
+        }
+        if (entity.isPushable()) {
+            entity.push(-away.x, 0.0, -away.z);
+        }
+    }
+
     protected double getDefaultGravity() { return 0.0; }
 
     // --- State ---

@@ -16,7 +16,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-/** A player: abilities, and the messages shown above the hotbar. */
+/** A player: abilities, right-clicking entities, and the messages shown above the hotbar. */
 public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     /** The overlay messages it was sent, oldest first: the stand-in's view of the player's screen. */
