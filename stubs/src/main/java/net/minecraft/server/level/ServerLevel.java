@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /** A level held by the server, from y -64 up to y 319. */
@@ -33,6 +34,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public int getMaxY() { return 319; }
 
+    public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(this); }
+
     /** The first air block above the highest block of the column that is not air. */
     @Override
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) {
@@ -43,7 +46,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return new BlockPos(pos.getX(), y + 1, pos.getZ());
     }
 
-    /** Ticks each entity in it, then drops the removed ones. */
+    /** Ticks each entity in it, then drops the removed ones and those gone to another level. */
     public void tick(BooleanSupplier hasTimeLeft) {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {
@@ -51,7 +54,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 entity.tick();
             }
         }
-        entities.removeIf(Entity::isRemoved);
+        entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
     }
 
     /** Particles are accepted and dropped: no player is sent any. */

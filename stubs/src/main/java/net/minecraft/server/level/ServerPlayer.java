@@ -3,11 +3,15 @@ package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.storage.LevelData;
+
+import org.jspecify.annotations.Nullable;
 
 /** A player on the server, in a game mode (survival at first). */
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     private GameType gameType = GameType.SURVIVAL;
+    private @Nullable RespawnConfig respawnConfig;
 
     public ServerPlayer(ServerLevel level) {
         super(level);
@@ -24,6 +28,13 @@ public class ServerPlayer extends Player {
         return true;
     }
 
+    public @Nullable RespawnConfig getRespawnConfig() { return respawnConfig; }
+
+    public void setRespawnPosition(@Nullable RespawnConfig respawnConfig, boolean sendMessage) { this.respawnConfig = respawnConfig; }
+
     @Override
     public boolean isSpectator() { return gameType == GameType.SPECTATOR; }
+
+    public record RespawnConfig(LevelData.RespawnData respawnData, boolean forced) {
+    }
 }

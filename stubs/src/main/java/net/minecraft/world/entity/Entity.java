@@ -7,10 +7,13 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Portal;
+import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
@@ -68,7 +71,10 @@ public abstract class Entity {
 
     public DamageSources damageSources() { return level.damageSources(); }
 
+    /** Handles its portal, then notices the block it stands in. */
     public void tick() {
+        handlePortal();
+        level.getBlockState(blockPosition()).entityInside(level, blockPosition(), this, InsideBlockEffectApplier.NOOP, true);
     }
 
     // --- Position and shape ---
@@ -150,6 +156,51 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
     public boolean isCrouching() { return shiftKeyDown; }
+
+    // --- Portals ---
+
+    private @Nullable Portal portal;
+    private int portalTime;
+    private boolean insidePortalThisTick;
+
+    public void setAsInsidePortal(Portal portal, BlockPos pos) {
+        if (this.portal != portal) {
+            this.portal = portal;
+            portalTime = 0;
+        }
+        insidePortalThisTick = true;
+    }
+
+    /** Once the entity has stood in the portal for its time, goes through; a tick outside starts over. */
+    protected void handlePortal() {
+        if (!insidePortalThisTick || !(level instanceof ServerLevel serverLevel)) {
+            portal = null;
+            return;
+        }
+        insidePortalThisTick = false;
+        if (portalTime++ >= portal.getPortalTransitionTime(serverLevel, this)) {
+            TeleportTransition transition = portal.getPortalDestination(serverLevel, this, blockPosition());
+            portal = null;
+            if (transition != null) {
+                teleport(transition);
+            }
+        }
+    }
+
+    /** Moves this entity itself; its old level drops it on its tick. */
+    public @Nullable Entity teleport(TeleportTransition transition) {
+        if (transition.newLevel() != level) {
+            level = transition.newLevel();
+            level.addFreshEntity(this);
+        }
+        setPos(transition.position().x, transition.position().y, transition.position().z);
+        transition.postTeleportTransition().onTransition(this);
+        return this;
+    }
+
+    public enum RemovalReason {
+        KILLED
+    }
 
     // --- Riding ---
 

@@ -41,6 +41,8 @@ public final class ItemStack {
 
     public void shrink(int amount) { setCount(count - amount); }
 
+    public int getDamageValue() { return damage; }
+
     public int getMaxDamage() { return getItem().getMaxDamage(); }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }

@@ -3,6 +3,8 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.neoforged.neoforge.common.ItemAbilities;
+import net.neoforged.neoforge.common.ItemAbility;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
@@ -10,7 +12,10 @@ public final class Items {
     public static final Item SPIDER_EYE = register("spider_eye", new Item(new Item.Properties()));
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item OBSIDIAN = register("obsidian", new Item(new Item.Properties()));
-    public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties().durability(64)));
+    public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties().durability(64)) {
+        @Override
+        public boolean canPerformAction(ItemStack stack, ItemAbility ability) { return ability == ItemAbilities.FIRESTARTER_LIGHT; }
+    });
     public static final Item WHEAT_SEEDS = register("wheat_seeds", new Item(new Item.Properties()));
     public static final Item BREAD = register("bread", new Item(new Item.Properties()));
 

@@ -11,6 +11,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 
 /** A kind of block, with its default state. */
 public class Block extends BlockBehaviour implements ItemLike {
@@ -22,6 +23,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
         this.defaultBlockState = new BlockState(this, Map.of());
+        createBlockStateDefinition(new StateDefinition.Builder<>(this));
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
     public final BlockState defaultBlockState() { return defaultBlockState; }

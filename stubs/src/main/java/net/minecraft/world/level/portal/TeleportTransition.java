@@ -10,6 +10,12 @@ import net.minecraft.world.phys.Vec3;
 
 /** Where an entity goes, and what runs once it is there. */
 public record TeleportTransition(ServerLevel newLevel, Vec3 position, PostTeleportTransition postTeleportTransition) {
+    public static final PostTeleportTransition DO_NOTHING = entity -> {};
+
+    public TeleportTransition(ServerLevel newLevel, Vec3 position, Vec3 deltaMovement, float yRot, float xRot,
+            PostTeleportTransition postTeleportTransition) {
+        this(newLevel, position, postTeleportTransition);
+    }
 
     /** The way with no respawn block: to the overworld's spawn, on the surface at x 0, z 0. */
     public static TeleportTransition missingRespawnBlock(ServerPlayer player, PostTeleportTransition post) {

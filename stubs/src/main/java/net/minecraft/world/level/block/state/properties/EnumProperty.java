@@ -6,7 +6,8 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
         super(name);
     }
 
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) {
+    @SafeVarargs
+    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {
         return new EnumProperty<>(name);
     }
 }
