@@ -15,6 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /** A level held by the server, from y -64 up to y 319. */
@@ -38,6 +39,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public int getMaxY() { return 319; }
 
+    public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(this); }
+
     /** The first air block above the highest block of the column that is not air. */
     @Override
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) {
@@ -50,7 +53,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     /**
      * Ticks each entity in it, tells each which players came within or left its type's tracking
-     * range (in chunks of 16 blocks, measured flat), then drops the removed ones.
+     * range (in chunks of 16 blocks, measured flat), then drops the removed ones and those gone to
+     * another level.
      */
     public void tick(BooleanSupplier hasTimeLeft) {
         for (Entity entity : List.copyOf(entities)) {
@@ -64,6 +68,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
             Set<ServerPlayer> seen = new HashSet<>();
             for (Entity other : entities) {
                 if (other instanceof ServerPlayer player && player != entity && !entity.isRemoved() && !player.isRemoved()
+                        && entity.level() == this && player.level() == this
                         && Math.hypot(player.getX() - entity.getX(), player.getZ() - entity.getZ()) <= range) {
                     seen.add(player);
                 }
@@ -73,8 +78,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
             before.stream().filter(player -> !seen.contains(player)).forEach(entity::stopSeenByPlayer);
             seenBy.put(entity, seen);
         }
-        entities.removeIf(Entity::isRemoved);
-        seenBy.keySet().removeIf(Entity::isRemoved);
+        entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
+        seenBy.keySet().retainAll(entities);
     }
 
     /** Particles are accepted and dropped: no player is sent any. */
