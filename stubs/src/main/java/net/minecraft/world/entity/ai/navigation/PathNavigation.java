@@ -24,7 +24,7 @@ public class PathNavigation {
     }
 
     public @Nullable Path createPath(Entity entity, int accuracy) {
-        return entity.getY() > mob.getY() + 1.0 ? null : new Path();
+        return canReach(entity.getY()) ? new Path() : null;
     }
 
     public boolean moveTo(Entity entity, double speedModifier) {
@@ -36,9 +36,11 @@ public class PathNavigation {
     public boolean moveTo(double x, double y, double z, double speedModifier) {
         stop();
         this.speedModifier = speedModifier;
-        targetPos = y > mob.getY() + 1.0 ? null : new Vec3(x, y, z);
+        targetPos = canReach(y) ? new Vec3(x, y, z) : null;
         return targetPos != null;
     }
+
+    private boolean canReach(double y) { return y <= mob.getY() + 1.0; }
 
     public boolean isDone() { return targetPos == null; }
 
