@@ -1,5 +1,7 @@
 package cz.zalvovel;
 
+import java.util.List;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -28,9 +30,14 @@ public final class TestWorld {
         }
     }
 
+    /** The overworld's entities of a class. */
+    public static <T extends Entity> List<T> all(Class<T> type) {
+        return LEVEL.getEntitiesOfClass(type, new AABB(-1e4, -1e3, -1e4, 1e4, 1e3, 1e4), e -> true);
+    }
+
     /** Removes every entity of the overworld. */
     public static void clear() {
-        LEVEL.getEntitiesOfClass(Entity.class, new AABB(-1e4, -1e3, -1e4, 1e4, 1e3, 1e4), e -> true).forEach(Entity::discard);
+        all(Entity.class).forEach(Entity::discard);
         tick(1);
     }
 }

@@ -3,7 +3,7 @@ package cz.zalvovel.block;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cz.zalvovel.ZalvovelMod;
+import cz.zalvovel.TestWorld;
 import cz.zalvovel.entity.TriffidEntity;
 import cz.zalvovel.entity.TriffidEntity.Variant;
 import cz.zalvovel.registry.ModBlocks;
@@ -23,19 +23,12 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.fml.loading.FMLLoader;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Triffid seeds planted on farmland, their crops grown by random ticks into triffids. */
 class TriffidSeedCropTest {
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void load() throws Exception {
-        level = FMLLoader.load(ZalvovelMod.class).overworld();
-    }
+    private static final ServerLevel level = TestWorld.LEVEL;
 
     /** Three seeds in the main hand used on the top of the block at ground, through the server's game mode. */
     private static ItemStack useSeeds(ServerPlayer player, Item seed, BlockPos ground) {

@@ -31,7 +31,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
@@ -40,7 +39,6 @@ import org.junit.jupiter.api.Test;
 /** The buried triffid and the giant triffid in the stand-in world. */
 class BuriedAndGiantTriffidTest {
     private static final ServerLevel level = TestWorld.LEVEL;
-    private static final AABB ALL = new AABB(-1e3, -1e3, -1e3, 1e3, 1e3, 1e3);
 
     @AfterEach
     void clear() {
@@ -94,7 +92,7 @@ class BuriedAndGiantTriffidTest {
             assertEquals(message, player.overlayMessages.get(player.overlayMessages.size() - 1).getString());
             assertEquals(1, shears.getDamageValue());
             assertEquals(Map.of(ModItems.TRIFFID_STINGER.get(), 1, ModItems.TRIFFID_FIBER.get(), 2, ModItems.SPORE_POD.get(), 1),
-                    level.getEntitiesOfClass(ItemEntity.class, ALL, e -> true).stream()
+                    TestWorld.all(ItemEntity.class).stream()
                             .collect(Collectors.toMap(e -> e.getItem().getItem(), e -> e.getItem().getCount())));
         }
         tick(40);
@@ -114,7 +112,7 @@ class BuriedAndGiantTriffidTest {
             }
         }
         assertTrue(buried.isRemoved());
-        TriffidEntity adult = level.getEntitiesOfClass(TriffidEntity.class, ALL, e -> true).get(0);
+        TriffidEntity adult = TestWorld.all(TriffidEntity.class).get(0);
         assertEquals(TriffidEntity.Variant.ADULT, adult.getVariant());
         assertEquals(26.0F, adult.getHealth());
         assertTrue(adult.isTriffidDocked());

@@ -1,5 +1,6 @@
 package cz.zalvovel.entity;
 
+import static cz.zalvovel.TestWorld.all;
 import static cz.zalvovel.TestWorld.tick;
 import static cz.zalvovel.entity.TriffidEntityTest.player;
 import static cz.zalvovel.entity.TriffidEntityTest.triffid;
@@ -29,7 +30,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.CommonHooks;
 
 import org.junit.jupiter.api.AfterEach;
@@ -52,10 +52,6 @@ class TriffidCareRidingTest {
 
     static String said(ServerPlayer player) {
         return player.overlayMessages.get(player.overlayMessages.size() - 1).getString();
-    }
-
-    static <T extends Entity> List<T> all(Class<T> type) {
-        return level.getEntitiesOfClass(type, new AABB(-1e3, -1e3, -1e3, 1e3, 1e3, 1e3), e -> true);
     }
 
     static TriffidEntity tamed(ServerPlayer owner, boolean saddled, double x, double z) {

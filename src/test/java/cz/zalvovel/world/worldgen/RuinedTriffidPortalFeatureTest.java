@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cz.zalvovel.ZalvovelMod;
+import cz.zalvovel.TestWorld;
 import cz.zalvovel.entity.TriffidEntity;
 import cz.zalvovel.registry.ModBlocks;
 import cz.zalvovel.registry.ModFeatures;
@@ -29,19 +29,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.fml.loading.FMLLoader;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Placing the ruined triffid portal in the overworld. */
 class RuinedTriffidPortalFeatureTest {
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void load() throws Exception {
-        level = FMLLoader.load(ZalvovelMod.class).overworld();
-    }
+    private static final ServerLevel level = TestWorld.LEVEL;
 
     @Test
     void digsTheCraterBuildsTheBrokenFrameStocksTheChestAndRefusesSurfacesNearTheEdges() {
