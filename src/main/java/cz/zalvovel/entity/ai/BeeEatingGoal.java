@@ -26,7 +26,7 @@ import net.minecraft.world.phys.AABB;
 public class BeeEatingGoal extends Goal {
 	/**
 	 * Detection uses this both as a box inflation on each side and, squared, as a spherical limit
-	 * for continuing.
+	 * for picking and continuing.
 	 */
 	private static final double DETECT_RADIUS = 6.0;
 	private static final double EAT_RADIUS = 2.2;
@@ -55,15 +55,15 @@ public class BeeEatingGoal extends Goal {
 		if (!(mob.level() instanceof ServerLevel sl)) return false;
 
 		AABB box = mob.getBoundingBox().inflate(DETECT_RADIUS);
-		// The box reaches 6 blocks past each side of the bounding box, so the mob can pick a bee
-		// that canContinueToUse rejects: a bee offset 5 on every axis is in the box but about 8.7
-		// blocks away, beyond 6.
-		List<Bee> bees = sl.getEntitiesOfClass(Bee.class, box, b -> b.isAlive());
+		// The box reaches 6 blocks past each side of the bounding box, so its corners hold bees
+		// beyond 6 blocks; those are skipped here, as canContinueToUse would reject them.
+		List<Bee> bees = sl.getEntitiesOfClass(Bee.class, box,
+			b -> b.isAlive() && mob.distanceToSqr(b) <= DETECT_RADIUS * DETECT_RADIUS);
 		if (bees.isEmpty()) {
 			targetBee = null;
 			return false;
 		}
-		// The first bee in list order is taken, not necessarily the nearest.
+		// The first bee in list order within 6 blocks is taken, not necessarily the nearest.
 		targetBee = bees.get(0);
 		return true;
 	}
