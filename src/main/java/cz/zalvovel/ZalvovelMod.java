@@ -23,11 +23,9 @@ import cz.zalvovel.registry.ModFeatures;
 import cz.zalvovel.registry.ModItems;
 import cz.zalvovel.world.dimension.ZalvovelRespawnHandler;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;

@@ -10,7 +10,6 @@ import cz.zalvovel.client.render.TriffidRenderer;
 import cz.zalvovel.registry.ModEntities;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 

@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -47,7 +46,7 @@ public final class TriffidCareUtil {
     private static boolean isShears(ItemStack stack) {
         // Matches the mod's own shears item or any ShearsItem, so vanilla shears and their
         // subclasses work as well.
-        return stack.is((Item) ModItems.TRIFFID_SHEARS.get())
+        return stack.is(ModItems.TRIFFID_SHEARS.get())
                 || stack.getItem() instanceof ShearsItem;
     }
 
@@ -80,9 +79,9 @@ public final class TriffidCareUtil {
             // Drops and particles spawn at 60% of the bounding-box height, for example 1.2 blocks
             // above the feet of a 2-block-tall Triffid, so they appear at mid-body.
             double y = triffid.getY() + triffid.getBbHeight() * 0.6;
-            dropItem(serverLevel, (Item) ModItems.TRIFFID_STINGER.get(), triffid.getX(), y, triffid.getZ(), 1);
-            dropItem(serverLevel, (Item) ModItems.TRIFFID_FIBER.get(), triffid.getX(), y, triffid.getZ(), 2);
-            dropItem(serverLevel, (Item) ModItems.SPORE_POD.get(), triffid.getX(), y, triffid.getZ(), 1);
+            dropItem(serverLevel, ModItems.TRIFFID_STINGER.get(), triffid.getX(), y, triffid.getZ(), 1);
+            dropItem(serverLevel, ModItems.TRIFFID_FIBER.get(), triffid.getX(), y, triffid.getZ(), 2);
+            dropItem(serverLevel, ModItems.SPORE_POD.get(), triffid.getX(), y, triffid.getZ(), 1);
 
             // Ten crit particles are spread 0.3 blocks on each axis, with speed 0.05.
             serverLevel.sendParticles(ParticleTypes.CRIT,
@@ -107,7 +106,7 @@ public final class TriffidCareUtil {
      */
     public static InteractionResult tryTameWithOil(
             AbstractTameableTriffid triffid, Player player, ItemStack held) {
-        if (!held.is((Item) ModItems.TRIFFID_OIL.get())) return InteractionResult.PASS;
+        if (!held.is(ModItems.TRIFFID_OIL.get())) return InteractionResult.PASS;
 
         // Ownership is not checked on this branch, so any player holding oil can heal a tamed
         // Triffid.
@@ -206,7 +205,7 @@ public final class TriffidCareUtil {
             float damage, int poisonTicks, int poisonAmplifier, float speed) {
         // Returns without spawning or playing anything when the shooter is on a client level.
         if (!(shooter.level() instanceof ServerLevel serverLevel)) return;
-        TriffidSpitEntity spit = new TriffidSpitEntity((EntityType) ModEntities.TRIFFID_SPIT.get(), shooter, serverLevel);
+        TriffidSpitEntity spit = new TriffidSpitEntity(ModEntities.TRIFFID_SPIT.get(), shooter, serverLevel);
         spit.setPos(from.x, from.y, from.z);
         spit.setDamage(damage);
         spit.setPoison(poisonTicks, poisonAmplifier);

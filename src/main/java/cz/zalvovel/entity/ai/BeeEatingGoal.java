@@ -11,7 +11,6 @@ import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Mob;
@@ -95,7 +94,7 @@ public class BeeEatingGoal extends Goal {
 			sl.sendParticles(ParticleTypes.CRIT,
 				targetBee.getX(), targetBee.getY(), targetBee.getZ(), 8, 0.2, 0.2, 0.2, 0.05);
 			// A null player sends the sound to all nearby players; pitch 1.2 raises it slightly.
-			sl.playSound(null, mob.blockPosition(), (SoundEvent) SoundEvents.GENERIC_EAT.value(),
+			sl.playSound(null, mob.blockPosition(), SoundEvents.GENERIC_EAT.value(),
 				SoundSource.HOSTILE, 1.0f, 1.2f);
 			targetBee.discard();
 			beeEater.onBeeEaten();
