@@ -225,8 +225,7 @@ public class BuriedTriffidEntity extends Monster implements Wakeable, BeeEater, 
                                  double x, double y, double z, int count) {
         // Each call creates a single ItemEntity holding count items of the given type at the given
         // point.
-        ItemEntity entity = new ItemEntity(level, x, y, z, new ItemStack(item, count));
-        level.addFreshEntity(entity);
+        level.addFreshEntity(new ItemEntity(level, x, y, z, new ItemStack(item, count)));
     }
 
     // ─────────────────────────────────────────────────────────────

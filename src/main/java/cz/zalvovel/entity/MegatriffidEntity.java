@@ -276,8 +276,7 @@ public class MegatriffidEntity extends Monster implements RangedAttackMob {
                                  double x, double y, double z, int count) {
         // Same helper as in BuriedTriffidEntity: one ItemEntity holding count items at the given
         // point.
-        ItemEntity entity = new ItemEntity(level, x, y, z, new ItemStack(item, count));
-        level.addFreshEntity(entity);
+        level.addFreshEntity(new ItemEntity(level, x, y, z, new ItemStack(item, count)));
     }
 
     @Override

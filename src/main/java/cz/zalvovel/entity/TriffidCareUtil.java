@@ -190,10 +190,7 @@ public final class TriffidCareUtil {
             double x, double y, double z, int count) {
         // Builds a fresh stack of count items on each call, so the three drops in tryShear are
         // separate item entities.
-        ItemStack stack = new ItemStack(item, count);
-        ItemEntity ie =
-                new ItemEntity(level, x, y, z, stack);
-        level.addFreshEntity(ie);
+        level.addFreshEntity(new ItemEntity(level, x, y, z, new ItemStack(item, count)));
     }
 
     /**
