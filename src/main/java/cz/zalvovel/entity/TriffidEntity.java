@@ -354,9 +354,9 @@ public class TriffidEntity extends AbstractTameableTriffid implements Wakeable, 
         super.readAdditionalSaveData(in);
         // The byte is widened to int. A missing key yields -1, in which case the synced default of
         // ADULT is kept.
-        int preVariantId = in.getByteOr("Variant", (byte) -1);
-        if (preVariantId >= 0) {
-            setVariant(Variant.byId(preVariantId));
+        int variantId = in.getByteOr("Variant", (byte) -1);
+        if (variantId >= 0) {
+            setVariant(Variant.byId(variantId));
         }
         beesEaten = in.getIntOr("BeesEaten", 0);
         setBeeFed(in.getBooleanOr("BeeFed", false));

@@ -46,7 +46,7 @@ public class TriffidSpitEntity extends ThrowableItemProjectile {
         super(type, shooter, level, ItemStack.EMPTY);
     }
 
-    public void setDamage(float d) { this.damage = d; }
+    public void setDamage(float damage) { this.damage = damage; }
 
     /** Nastav otravu. amplifier=0 → Poison I, =1 → Poison II atd. */
     public void setPoison(int durationTicks, int amplifier) {
