@@ -59,7 +59,6 @@ public class TriffidSpitEntity extends ThrowableItemProjectile {
         return Items.SPIDER_EYE;
     }
 
-    
     @Override
     protected void onHitEntity(EntityHitResult result) {
         // The superclass runs first so its own hit handling is not skipped.
@@ -69,17 +68,16 @@ public class TriffidSpitEntity extends ThrowableItemProjectile {
         // Only living targets on a server level are affected; other entities and client-side
         // copies get nothing.
         if (target instanceof LivingEntity living && this.level() instanceof ServerLevel sl) {
-        // The damage source credits the owner, which may be null if the shooter is gone; the
-        // returned flag is false when the damage was not applied.
-        boolean hit = living.hurtServer(sl, this.damageSources().thrown(this, owner), this.damage);
-        if (hit) {
-            
-            // Poison is added only after damage actually landed, so a target that ignored the hit
-            // is not poisoned; for example setPoison(100, 1) gives five seconds of Poison II.
-            living.addEffect(new MobEffectInstance(MobEffects.POISON, this.poisonDurationTicks, this.poisonAmplifier));
+            // The damage source credits the owner, which may be null if the shooter is gone; the
+            // returned flag is false when the damage was not applied.
+            boolean hit = living.hurtServer(sl, this.damageSources().thrown(this, owner), this.damage);
+            if (hit) {
+                // Poison is added only after damage actually landed, so a target that ignored the hit
+                // is not poisoned; for example setPoison(100, 1) gives five seconds of Poison II.
+                living.addEffect(new MobEffectInstance(MobEffects.POISON, this.poisonDurationTicks, this.poisonAmplifier));
+            }
         }
     }
-}
 
     @Override
     protected void onHit(HitResult result) {
