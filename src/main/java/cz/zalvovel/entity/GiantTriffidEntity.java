@@ -97,7 +97,7 @@ public class GiantTriffidEntity extends AbstractTameableTriffid implements Wakea
         // undocked gives 5, and tamed but docked gives 4.
         if (isTriffidDocked() && !isTriffidTamed()) return 0.0F;
         float damage = BASE_DAMAGE;
-        if (isTriffidTamed() && !isTriffidDocked()) damage += 1.0F;
+        if (isTriffidTamed() && !isTriffidDocked()) damage += TriffidEntity.TAMED_STINGER_DAMAGE_BONUS;
         return damage;
     }
 
